@@ -52,6 +52,12 @@ class GlovesTest {
         return getWeaponAtSlot(findGlovesInHotbar(player), slot).toString();
     }
 
+    /** The item goes into the selected hotbar slot 0, then the key is pressed. */
+    void holdAndPress(String id, char key) {
+        host.put("0", id, 1);
+        host.press(key);
+    }
+
     void fillInventory() {
         for (int slot = 0; slot < 36; slot++) {
             if (host.stackIn("" + slot).method_7960()) {
@@ -74,10 +80,8 @@ class GlovesTest {
     @Test
     void storeKeyPutsTheHeldWeaponInTheFirstFreeSlot() {
         host.put("4", GLOVES, 1);
-        host.put("0", SWORD, 1);
-        host.press('V');
-        host.put("0", BOW, 1);
-        host.press('V');
+        holdAndPress(SWORD, 'V');
+        holdAndPress(BOW, 'V');
         assertEquals("empty", at("0"));
         assertEquals(SWORD + " x1", stored(0));
         assertEquals(BOW + " x1", stored(1));
@@ -86,10 +90,8 @@ class GlovesTest {
     @Test
     void cycleKeysWrapThenSwapTheHeldAndTheStoredWeapon() {
         host.put("4", GLOVES, 1);
-        host.put("0", BOW, 1);
-        host.press('V');
-        host.put("0", SWORD, 1);
-        host.press('Z'); // 0 to 8: the sword goes into the empty slot
+        holdAndPress(BOW, 'V');
+        holdAndPress(SWORD, 'Z'); // 0 to 8: the sword goes into the empty slot
         assertEquals(8, getSelectedSlot(findGlovesInHotbar(player)));
         assertEquals("empty", at("0"));
         assertEquals(SWORD + " x1", stored(8));
@@ -105,10 +107,8 @@ class GlovesTest {
     @Test
     void swapWithANonWeaponMovesItToTheInventoryOrTheGround() {
         host.put("4", GLOVES, 1);
-        host.put("0", TRIDENT, 1);
-        host.press('V');
-        host.put("0", AXE, 1);
-        host.press('V');
+        holdAndPress(TRIDENT, 'V');
+        holdAndPress(AXE, 'V');
         host.put("0", STICK, 5);
         host.press('C');
         assertEquals(AXE + " x1", at("0"));
@@ -143,10 +143,8 @@ class GlovesTest {
     void tooltipShowsTheCountTheSelectedSlotTheHintsAndAllNineSlots() {
         host.put("4", GLOVES, 1);
         assertEquals(5, host.tooltip("4").size());
-        host.put("0", SWORD, 1);
-        host.press('V');
-        host.put("0", AXE, 1);
-        host.press('C');
+        holdAndPress(SWORD, 'V');
+        holdAndPress(AXE, 'C');
         List<class_2561> tooltip = host.tooltip("4");
         assertEquals(List.of("Weapons Stored: 2/9", "Selected Slot: 2", "", "Shift+Right Click to store weapon",
             "Press Z/C to swap weapons", "", "--- Stored Weapons ---", "  1: " + SWORD, "➤ 2: " + AXE, "  3: [Empty]",
@@ -176,8 +174,7 @@ class GlovesTest {
         }
         assertFalse(isWeapon(class_1799.field_8037));
         host.put("4", GLOVES, 1);
-        host.put("0", STICK, 1);
-        host.press('V');
+        holdAndPress(STICK, 'V');
         assertEquals(STICK + " x1", at("0"));
         assertEquals(0, getStoredWeaponCount(findGlovesInHotbar(player)));
     }
@@ -188,8 +185,7 @@ class GlovesTest {
         for (int i = 0; i < MAX_WEAPONS; i++) {
             assertTrue(storeWeapon(findGlovesInHotbar(player), stack(SWORD)));
         }
-        host.put("0", AXE, 1);
-        host.press('V');
+        holdAndPress(AXE, 'V');
         assertEquals(AXE + " x1", at("0"));
         assertEquals(MAX_WEAPONS, getStoredWeaponCount(findGlovesInHotbar(player)));
     }
@@ -197,8 +193,7 @@ class GlovesTest {
     @Test
     void keysAreReadOnlyWithAPlayerAndGlovesInTheHotbar() {
         host.put("9", GLOVES, 1);
-        host.put("0", SWORD, 1);
-        host.press('V');
+        holdAndPress(SWORD, 'V');
         assertEquals(SWORD + " x1", at("0"));
         host.put("8", GLOVES, 1);
         host.client.field_1724 = null;
