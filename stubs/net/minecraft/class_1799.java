@@ -30,10 +30,6 @@ public class class_1799 {
         return method_7960() ? null : item;
     }
 
-    public int getCount() {
-        return count;
-    }
-
     public void setCount(int count) {
         this.count = count;
     }
