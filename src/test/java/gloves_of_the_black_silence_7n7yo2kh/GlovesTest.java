@@ -155,7 +155,7 @@ class GlovesTest {
     }
 
     @Test
-    void swapWeaponHelperTradesTheHeldWeaponForTheStoredOne() {
+    void swapWeaponHelperTradesTheHeldItemForTheStoredWeapon() {
         class_1799 gloves = stack(GLOVES);
         storeWeapon(gloves, stack(BOW));
         host.put("0", SWORD, 1);
@@ -165,6 +165,12 @@ class GlovesTest {
         swapWeapon(player, gloves, 1);
         assertEquals("empty", at("0"));
         assertEquals(BOW + " x1", getWeaponAtSlot(gloves, 1).toString());
+        host.put("0", GLOVES, 1); // the held gloves themselves make way for their weapon
+        storeWeapon(findGlovesInHotbar(player), stack(SWORD));
+        storeWeapon(findGlovesInHotbar(player), stack(AXE));
+        swapWeapon(player, findGlovesInHotbar(player), 0);
+        assertEquals(SWORD + " x1", at("0"));
+        assertEquals(AXE + " x1", stored(1));
     }
 
     @Test

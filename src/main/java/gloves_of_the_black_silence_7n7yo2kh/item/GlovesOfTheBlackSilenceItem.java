@@ -339,6 +339,10 @@ public class GlovesOfTheBlackSilenceItem extends class_1792 {
             // weapon the slot simply stays empty. field_7545 is the selected hotbar index, and the
             // retrieved weapon is written straight into that inventory slot.
             player.method_31548().method_5447(player.method_31548().field_7545, storedWeapon);
+            // A non-weapon that was in the main hand goes to the inventory, or is dropped if it is full
+            if (!isWeapon(mainHandStack) && !mainHandStack.method_7960() && !player.method_31548().method_7394(mainHandStack)) {
+                player.method_7328(mainHandStack, false);
+            }
         } else if (isWeapon(mainHandStack)) {
             // Clear main hand if we stored the weapon and nothing to retrieve
             player.method_31548().method_5447(player.method_31548().field_7545, class_1799.field_8037);

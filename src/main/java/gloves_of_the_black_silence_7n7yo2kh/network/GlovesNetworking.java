@@ -78,12 +78,12 @@ public class GlovesNetworking {
         // Case 2: Not holding weapon - pull from selected slot
         else if (!storedWeapon.method_7960()) {
             class_1799 retrieved = GlovesOfTheBlackSilenceItem.retrieveWeapon(glovesStack, selectedSlot);
-            // Old main hand item (if any) goes to inventory or is dropped
+            // Put retrieved weapon into main hand
+            player.method_31548().method_5447(player.method_31548().field_7545, retrieved);
+            // Old main hand item (if any) then goes to inventory or is dropped
             if (!mainHandStack.method_7960() && !player.method_31548().method_7394(mainHandStack.method_7972())) {
                 player.method_7328(mainHandStack.method_7972(), false);
             }
-            // Put retrieved weapon into main hand
-            player.method_31548().method_5447(player.method_31548().field_7545, retrieved);
         }
     }
 
