@@ -166,9 +166,10 @@ class GlovesTest {
         assertEquals("empty", at("0"));
         assertEquals(BOW + " x1", getWeaponAtSlot(gloves, 1).toString());
         host.put("0", GLOVES, 1); // the held gloves themselves make way for their weapon
-        storeWeapon(findGlovesInHotbar(player), stack(SWORD));
-        storeWeapon(findGlovesInHotbar(player), stack(AXE));
-        swapWeapon(player, findGlovesInHotbar(player), 0);
+        class_1799 held = host.stackIn("0");
+        storeWeapon(held, stack(SWORD));
+        storeWeapon(held, stack(AXE));
+        swapWeapon(player, held, 0);
         assertEquals(SWORD + " x1", at("0"));
         assertEquals(AXE + " x1", stored(1));
     }
