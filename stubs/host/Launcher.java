@@ -74,15 +74,17 @@ public class Launcher {
         return entries.items;
     }
 
-    public void put(String slot, String itemId, int count) {
-        class_1799 stack = class_1799.field_8037;
-        if (!itemId.equals("empty")) {
-            class_1792 item = class_7923.field_41178.get(new class_2960(itemId));
-            if (item == null) {
-                throw new IllegalArgumentException("unknown item " + itemId);
-            }
-            stack = new class_1799(item, count);
+    /** A new stack of a registered item. */
+    public static class_1799 stack(String itemId, int count) {
+        class_1792 item = class_7923.field_41178.get(new class_2960(itemId));
+        if (item == null) {
+            throw new IllegalArgumentException("unknown item " + itemId);
         }
+        return new class_1799(item, count);
+    }
+
+    public void put(String slot, String itemId, int count) {
+        class_1799 stack = itemId.equals("empty") ? class_1799.field_8037 : stack(itemId, count);
         if (slot.equals("offhand")) {
             player.method_6122(class_1268.field_5810, stack);
         } else {

@@ -41,7 +41,7 @@ class GlovesTest {
     }
 
     static class_1799 stack(String id) {
-        return new class_1799(class_7923.field_41178.get(new class_2960(id)), 1);
+        return Launcher.stack(id, 1);
     }
 
     String at(String slot) {
